@@ -135,9 +135,9 @@ public abstract class AdStrings {
         }
 
         if(language.equals("pt")){
-            helpLabel="Pomóż nam";
-            closeAdsLabel="Zamknij Dzisiejsze reklamy";
-            adMessage="Jesteśmy więc przepraszam za reklamy. Jeśli nie chcesz nam pomóc, możesz zamknąć go na dzisiaj.";
+            helpLabel="Ajude-nos";
+            closeAdsLabel="Fechar os anúncios de hoje";
+            adMessage="Lamentamos muito pela publicidade. Se não quiser nos ajudar, pode optar por fechá-la por hoje.";
             hintTitle="Prompt";
             upgradeMessage="Nova versão disponível, por favor, atualize!";
             okLabel="ESTÁ BEM";
@@ -204,9 +204,9 @@ public abstract class AdStrings {
             helpLabel="Tulong sa Amin";
             closeAdsLabel="Isara ang mga ad ngayong araw";
             adMessage="Kami ay kaya paumanhin para sa advertisement. Kung hindi mo nais na tumulong sa amin, maaari mong piliin isara ito para sa araw na ito.";
-            hintTitle="İstemi";
-            upgradeMessage="Yeni sürüm mevcut, Upgrade edin!";
-            okLabel="TAMAM";
+            hintTitle="Paalala";
+            upgradeMessage="May bagong bersyon na, mangyaring mag-upgrade!";
+            okLabel="OK";
             updateMessage="Ang bagong bersyon ay mas kapana-panabik, mangyaring i-update!";
             return;
         }

@@ -55,9 +55,10 @@ public abstract class NetworkMonitor {
             };
             IntentFilter filter=new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
             context.registerReceiver(networkStateReceiver,filter);
-            // Reads the state at once instead of waiting for the next change broadcast.
-            updateConnectionState(context);
         }
+        // Reads the state at once instead of waiting for the next change, which on API 24 and
+        // later never comes while there is no network at all.
+        updateConnectionState(context);
     }
 
     public static boolean isConnected(){

@@ -49,6 +49,18 @@ public class AdStringsTest {
     }
 
     @Test
+    public void portugueseAndFilipinoTextsAreInTheirOwnLanguage() {
+        Locale.setDefault(new Locale("pt"));
+        AdStrings.loadLocalizedStrings(activity);
+        assertEquals("Ajude-nos", AdStrings.helpLabel);
+        assertEquals("Fechar os anúncios de hoje", AdStrings.closeAdsLabel);
+        Locale.setDefault(new Locale("tl"));
+        AdStrings.loadLocalizedStrings(activity);
+        assertEquals("Paalala", AdStrings.hintTitle);
+        assertEquals("OK", AdStrings.okLabel);
+    }
+
+    @Test
     public void englishAndUnlistedLanguagesKeepTheEnglishTexts() {
         for (Locale language : new Locale[] {Locale.UK, new Locale("nl")}) {
             Locale.setDefault(language);

@@ -31,15 +31,19 @@ public class NetworkMonitorTest {
 
     @Test
     public void defaultNetworkCallbackFollowsTheNetwork() {
+        NetworkMonitor.setConnected(true);
+        // No network at the start: the callback reports nothing until one comes.
+        connectivity.setActiveNetworkInfo(null);
         NetworkMonitor.startMonitoring(context);
+        assertFalse(NetworkMonitor.isConnected());
         Set<ConnectivityManager.NetworkCallback> callbacks = connectivity.getNetworkCallbacks();
         assertEquals(1, callbacks.size());
         ConnectivityManager.NetworkCallback callback = callbacks.iterator().next();
 
-        callback.onLost(ShadowNetwork.newInstance(1));
-        assertFalse(NetworkMonitor.isConnected());
         callback.onAvailable(ShadowNetwork.newInstance(2));
         assertTrue(NetworkMonitor.isConnected());
+        callback.onLost(ShadowNetwork.newInstance(2));
+        assertFalse(NetworkMonitor.isConnected());
     }
 
     @Test

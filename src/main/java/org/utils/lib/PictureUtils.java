@@ -51,6 +51,13 @@ public class PictureUtils {
 			e.printStackTrace();
 		}
 		Bitmap btm = BitmapFactory.decodeStream(is);
+		try {
+			if (is != null) {
+				is.close();
+			}
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 
 		// If no bitmap was decoded, native code is still notified even though nothing was written.
 		if (btm == null) {
@@ -69,16 +76,14 @@ public class PictureUtils {
 			File f = pictureName;
 			f.delete();
 		}
-		FileOutputStream fileOutputStream = null;
-		try {
-			fileOutputStream = new FileOutputStream(pictureName);
+		try (FileOutputStream fileOutputStream = new FileOutputStream(pictureName)) {
 			// Any type containing ".png" is saved as PNG, and everything else as JPEG. PNG ignores
 			// the quality value of 90.
 			if (type.indexOf(".png") != -1) {
 				if (map.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)) {
 					fileOutputStream.flush();
 					fileOutputStream.close();
-					// The callback fires only when compression succeeds.
+					// The callback fires when compression succeeds, and when the file can't be opened.
 					ScalePictureCallback();
 
 				}
@@ -91,6 +96,7 @@ public class PictureUtils {
 			map.recycle();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			ScalePictureCallback();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -107,7 +113,8 @@ public class PictureUtils {
 
 			@Override
 			public void run() {
-				// Each exit path below ends in Looper.loop(), which pairs with this prepare.
+				// Each exit path below quits this looper and then runs Looper.loop(), which pairs
+				// with this prepare, handles what was already posted and returns, so the thread ends.
 				Looper.prepare();
 				Integer.toString(len);
 
@@ -118,6 +125,7 @@ public class PictureUtils {
 				if (btm == null) {
 					// Unlike the success path, this callback runs directly on the worker thread.
 					ScalePictureCallback();
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 					return;
 				}
@@ -131,9 +139,7 @@ public class PictureUtils {
 				if (pictureName.exists()) {
 					pictureName.delete();
 				}
-				FileOutputStream fileOutputStream;
-				try {
-					fileOutputStream = new FileOutputStream(pictureName);
+				try (FileOutputStream fileOutputStream = new FileOutputStream(pictureName)) {
 					if (type.indexOf(".png") != -1) {
 						if (map.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream)) {
 							fileOutputStream.flush();
@@ -150,9 +156,11 @@ public class PictureUtils {
 					map.recycle();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					ScalePictureCallbackJava(handler);
 				} catch (IOException e) {
 					e.printStackTrace();
 				} finally {
+					Looper.myLooper().quitSafely();
 					Looper.loop();
 				}
 			}

@@ -15,6 +15,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Map;
 
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Before;
@@ -81,6 +83,7 @@ public class PictureUtilsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertSize(new File(img, "pic.png"), 20, 10);
 		assertEquals(1, callbacks());
+		assertWorkerEnds();
 	}
 
 	@Test
@@ -95,6 +98,7 @@ public class PictureUtilsTest {
 		assertEquals(1, callbacks());
 		assertTrue(shadowOf(Looper.getMainLooper()).isIdle());
 		assertFalse(new File(img, "none.png").exists());
+		assertWorkerEnds();
 	}
 
 	private static void writePng(File file) throws IOException {
@@ -107,6 +111,15 @@ public class PictureUtilsTest {
 		Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
 		assertEquals(width, bitmap.getWidth());
 		assertEquals(height, bitmap.getHeight());
+	}
+
+	private static void assertWorkerEnds() throws InterruptedException {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (Arrays.toString(thread.getValue()).contains(PictureUtils.class.getName() + "$")) {
+				thread.getKey().join(10000);
+				assertFalse(thread.getKey().isAlive());
+			}
+		}
 	}
 
 	private static long callbacks() {

@@ -90,9 +90,10 @@ public class AdAdapterBannerFacebook extends AdAdapter {
                                 g_2.b("bannerTest2", "facebook_onError(" + error.getErrorCode() + ")" + error.getErrorMessage() + "--ADID:" + ad.getPlacementId());
                                 // 1001: no fill
                                 onSdkAdLoadError(error.getErrorCode() == 1001,"banner(" + error.getErrorCode() + ")" + error.getErrorMessage());
-                                // On failure only the new banner is dropped. oldAdView stays, so
-                                // the previous banner can keep showing.
+                                // On failure only the new banner is dropped and taken out of the
+                                // layout. oldAdView stays, so the previous banner can keep showing.
                                 if (curAdView != null) {
+                                    adViewLayout.removeView(curAdView);
                                     curAdView.destroy();
                                     curAdView = null;
                                 }
@@ -102,8 +103,10 @@ public class AdAdapterBannerFacebook extends AdAdapter {
                             public void onAdLoaded(Ad ad) {
                                 g_2.b("bannerTest2", "facebook_onAdLoaded: " + ad.getPlacementId());
                                 onSdkAdLoaded();
-                                // The new banner is in place, so the previous one can be released.
+                                // The new banner is in place, so the previous one can be taken out
+                                // and released.
                                 if (oldAdView != null) {
+                                    adViewLayout.removeView(oldAdView);
                                     oldAdView.destroy();
                                     oldAdView = null;
                                 }

@@ -19,6 +19,14 @@ public class AdAdapterVideoFacebook extends AdAdapter {
     private boolean isAdRewardGot = false;
 
     @Override
+    public void onDestroy() {
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void preload() {
         g_2.b("", "bugAdVideo_preload:" + isAdCanPreload());
         if (isAdCanPreload()) {

@@ -85,9 +85,13 @@ public class AdAdapterVideoIronSource extends AdAdapter implements h_2 {
     public void show() {
         if (!isAdCanShow()) {
             g_2.b("【AD】", "IronSource Video : " + adId + " : Show Error: 不满足展示条件.");
+            onSdkAdClosed();
+            return;
         }
         if (!g0.b(adId)) {
             g_2.b("【AD】", "IronSource Video : " + adId + " : Show Error: 未加载成功.");
+            onSdkAdClosed();
+            return;
         }
         g0.e(adId);
     }
