@@ -66,15 +66,13 @@ public class PictureUtils {
 		}
 		int width = btm.getWidth(); // 获取位图的宽
 		int height = btm.getHeight(); // 获取位图的高
-		float ratio = scale; // 缩放比率
 		Matrix matrix = new Matrix(); // 矩阵类
 		// The same factor applies to both axes, so 1000x800 at 0.5 becomes 500x400.
-		matrix.postScale(ratio, ratio); // 实现缩放
+		matrix.postScale(scale, scale); // 实现缩放
 		Bitmap map = Bitmap.createBitmap(btm, 0, 0, width, height, matrix, true); // 重新绘制
 		File pictureName = new File(Cocos2dxHelper.getCocos2dxWritablePath() + "/img/" + path + type);
 		if (pictureName.exists()) {
-			File f = pictureName;
-			f.delete();
+			pictureName.delete();
 		}
 		try (FileOutputStream fileOutputStream = new FileOutputStream(pictureName)) {
 			// Any type containing ".png" is saved as PNG, and everything else as JPEG. PNG ignores
@@ -102,12 +100,10 @@ public class PictureUtils {
 		}
 	}
 
-	public static void bitmapScaleByPathOnThread(final String path, final String type, byte cTye[], final int len, final float scale) {
+	public static void bitmapScaleByPathOnThread(final String path, final String type, final byte[] data, final int len, final float scale) {
 
 		// Bound to the main looper so the success callback is delivered on the main thread.
 		final Handler handler = new Handler(Cocos2dxHelper.getActivity().getMainLooper());
-
-		final byte[] data = cTye;
 
 		new Thread(new Runnable() {
 
@@ -116,7 +112,6 @@ public class PictureUtils {
 				// Each exit path below quits this looper and then runs Looper.loop(), which pairs
 				// with this prepare, handles what was already posted and returns, so the thread ends.
 				Looper.prepare();
-				Integer.toString(len);
 
 				// Only the first len bytes of data are decoded, so len must not exceed
 				// data.length.
@@ -131,9 +126,8 @@ public class PictureUtils {
 				}
 				int width = btm.getWidth(); // 获取位图的宽
 				int height = btm.getHeight(); // 获取位图的高
-				float ratio = scale; // 缩放比率
 				Matrix matrix = new Matrix(); // 矩阵类
-				matrix.postScale(ratio, ratio); // 实现缩放
+				matrix.postScale(scale, scale); // 实现缩放
 				Bitmap map = Bitmap.createBitmap(btm, 0, 0, width, height, matrix, true); // 重新绘制
 				File pictureName = new File(Cocos2dxHelper.getCocos2dxWritablePath() + "/img/" + path + type);
 				if (pictureName.exists()) {
