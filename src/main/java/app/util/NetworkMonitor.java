@@ -24,10 +24,6 @@ public abstract class NetworkMonitor {
         isConnected=connected;
     }
 
-    static void refreshConnectivity(Context context){
-        updateConnectionState(context);
-    }
-
     /**
      * Each call registers another listener, and none is ever unregistered.
      */
@@ -50,7 +46,7 @@ public abstract class NetworkMonitor {
             networkStateReceiver=new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    refreshConnectivity(context);
+                    updateConnectionState(context);
                 }
             };
             IntentFilter filter=new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
