@@ -88,8 +88,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
                             @Override
                             public void onError(Ad ad, AdError error) {
                                 g_2.b("bannerTest2", "facebook_onError(" + error.getErrorCode() + ")" + error.getErrorMessage() + "--ADID:" + ad.getPlacementId());
-                                // 1001: no fill
-                                onSdkAdLoadError(error.getErrorCode() == 1001,"banner(" + error.getErrorCode() + ")" + error.getErrorMessage());
+                                onSdkAdLoadError(error.getErrorCode() == AdError.NO_FILL_ERROR_CODE,"banner(" + error.getErrorCode() + ")" + error.getErrorMessage());
                                 // On failure only the new banner is dropped and taken out of the
                                 // layout. oldAdView stays, so the previous banner can keep showing.
                                 if (curAdView != null) {
@@ -125,7 +124,7 @@ public class AdAdapterBannerFacebook extends AdAdapter {
                                 g_2.b("bannerTest2", "facebook_onLoggingImpression： " + ad.getPlacementId());
                             }
                         })
-                        .build_2()
+                        .build()
         );
     }
 

@@ -44,8 +44,7 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
                     .withAdListener(new InterstitialAdListener() {
                         @Override
                         public void onError(Ad ad, AdError error) {
-                            // 1001: no fill
-                            onSdkAdLoadError(error.getErrorCode() == 1001,"【" + error.getErrorCode() + "】" + error.getErrorMessage());
+                            onSdkAdLoadError(error.getErrorCode() == AdError.NO_FILL_ERROR_CODE,"【" + error.getErrorCode() + "】" + error.getErrorMessage());
                         }
 
                         @Override
@@ -74,7 +73,7 @@ public class AdAdapterInterstitialFacebook extends AdAdapter {
                         }
                     })
                     .withCacheFlags(EnumSet.of(CacheFlag.VIDEO))
-                    .build_2();
+                    .build();
             // Loading is reported before loadAd is called, so that report comes before any load
             // callback.
             onSdkAdStartLoading();

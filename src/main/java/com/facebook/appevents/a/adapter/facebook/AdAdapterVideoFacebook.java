@@ -41,8 +41,7 @@ public class AdAdapterVideoFacebook extends AdAdapter {
                     .withAdListener(new RewardedVideoAdListener() {
                         @Override
                         public void onError(Ad ad, AdError error) {
-                            // 1001: no fill
-                            onSdkAdLoadError(error.getErrorCode() == 1001,"【" + error.getErrorCode() + "】" + error.getErrorMessage());
+                            onSdkAdLoadError(error.getErrorCode() == AdError.NO_FILL_ERROR_CODE,"【" + error.getErrorCode() + "】" + error.getErrorMessage());
                         }
 
                         @Override
@@ -81,7 +80,7 @@ public class AdAdapterVideoFacebook extends AdAdapter {
                     })
                     .withFailOnCacheFailureEnabled(true)
                     .withAdExperience(AdExperienceType.AD_EXPERIENCE_TYPE_REWARDED_INTERSTITIAL)
-                    .build_2();
+                    .build();
             // Cleared before each load so a reward from the previous ad does not carry over.
             isAdRewardGot = false;
             onSdkAdStartLoading();
